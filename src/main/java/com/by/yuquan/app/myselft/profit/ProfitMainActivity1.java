@@ -206,7 +206,7 @@ public class ProfitMainActivity1 extends BaseActivity {
     }
 
     private void getShouYiInfo(int type){
-        MySelfService.getInstance(this).getMyShouyiInfo(1, new ServiceCallBack() {
+        MySelfService.getInstance(this).getMyShouyiInfo(type, new ServiceCallBack() {
             @Override
             public void success(HashMap msg) {
                 // The map is sent even when null. initDataView then leaves the views as they are.
