@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CalendarView;
 import android.widget.TextView;
@@ -55,13 +56,13 @@ public class ProfitRecordActivityTest {
 
     /** The list's rows as a user reads them, laid out on a full screen. */
     private static List<String> rows(ProfitRecordActivity activity) {
-        View list = activity.profit_record_listview;
+        RecyclerView list = activity.profit_record_listview;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < activity.profit_record_listview.getChildCount(); i++) {
-            View row = activity.profit_record_listview.getChildAt(i);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
             TextView value = row.findViewById(R.id.value);
             rows.add((value == null ? "" : value.getText() + " ") + ((TextView) row.findViewById(R.id.rebate)).getText());
         }
