@@ -37,8 +37,8 @@ public class ProfitRecordActivityTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = StubServer.start(StubServer.data(
-                order(1, TODAY, null, "1.50"),
-                order(2, TODAY, null, "2.25"),
+                order(1, TODAY, null, "0.10"),
+                order(2, TODAY, null, "0.20"),
                 order(1, LAST_MONTH.plusDays(9), null, "3.00"),
                 order(3, LAST_MONTH.plusDays(9), null, "0.50"),
                 order(1, LAST_MONTH.plusDays(19), LAST_MONTH.plusDays(25), "4.00")));
@@ -87,7 +87,7 @@ public class ProfitRecordActivityTest {
         ProfitRecordActivity a = Robolectric.buildActivity(ProfitRecordActivity.class).setup().get();
         assertEquals("明细", ((TextView) a.findViewById(R.id.title_name)).getText().toString());
         assertEquals("日期刷选", a.right_text.getText().toString());
-        List<String> expected = Arrays.asList(TODAY + " ￥3.75", "￥1.50", "￥2.25");
+        List<String> expected = Arrays.asList(TODAY + " ￥0.30", "￥0.10", "￥0.20");
         waitFor(() -> rows(a).equals(expected));
         assertEquals(View.GONE, a.nomessage_layout.getVisibility());
     }
@@ -102,8 +102,8 @@ public class ProfitRecordActivityTest {
         pick(a, LAST_MONTH.plusDays(3));
         tap(a.findViewById(R.id.confirm));
         assertEquals(View.GONE, a.selectDate_layout.getVisibility());
-        List<String> lastMonth = Arrays.asList(LAST_MONTH.plusDays(19) + " ￥4.0", "￥4.00",
-                LAST_MONTH.plusDays(9) + " ￥3.5", "￥3.00", "￥0.50");
+        List<String> lastMonth = Arrays.asList(LAST_MONTH.plusDays(19) + " ￥4.00", "￥4.00",
+                LAST_MONTH.plusDays(9) + " ￥3.50", "￥3.00", "￥0.50");
         waitFor(() -> rows(a).equals(lastMonth));
 
         tap(a.right_text_layout);

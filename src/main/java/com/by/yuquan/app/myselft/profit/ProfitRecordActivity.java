@@ -24,6 +24,7 @@ import com.by.yuquan.app.base.RecyclerViewNoBugLinearLayoutManager;
 import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.app.service.ServiceCallBack;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -140,24 +141,24 @@ public class ProfitRecordActivity extends BaseActivity {
             map.put("type", "0");
             map.put("value", entry.getKey());
             ArrayList<HashMap<String, String>> info = entry.getValue();
-            double all_rebate = 0.0;
+            BigDecimal all_rebate = BigDecimal.ZERO;
             for (int j = 0; j < info.size(); j++) {
                 // The incoming maps are changed in place and added to the list directly, so the
                 // service's own maps become the adapter rows.
                 HashMap<String, String> map1 = (HashMap<String, String>) info.get(j);
                 map1.put("type", "1");
-                Double rebate = 0.0;
+                BigDecimal rebate = BigDecimal.ZERO;
                 try {
                     // A missing or non-numeric rebate counts as 0: String.valueOf(null) gives
-                    // "null", which fails to parse and leaves 0.0.
-                    rebate = Double.valueOf(String.valueOf(map1.get("rebate")));
+                    // "null", which fails to parse and leaves 0.
+                    rebate = new BigDecimal(String.valueOf(map1.get("rebate")));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                all_rebate = all_rebate + rebate;
+                all_rebate = all_rebate.add(rebate);
             }
-            // String.valueOf(double) always writes a decimal part, so a sum of 3 is stored as
-            // "3.0".
+            // The sum is exact and keeps the entries' decimal places: "0.10" and "0.20" give
+            // "0.30".
             map.put("rebate", String.valueOf(all_rebate));
             list.add(map);
             for (int j = 0; j < info.size(); j++) {
@@ -182,16 +183,16 @@ public class ProfitRecordActivity extends BaseActivity {
             map.put("value", entry.getKey());
             list.add(map);
             ArrayList<HashMap<String, String>> info = entry.getValue();
-            double all_rebate = 0.0;
+            BigDecimal all_rebate = BigDecimal.ZERO;
             for (int j = 0; j < info.size(); j++) {
                 HashMap<String, String> map1 = info.get(j);
                 map1.put("type", "1");
-                Double rebate = 0.0;
+                BigDecimal rebate = BigDecimal.ZERO;
                 try {
-                    rebate = Double.valueOf(String.valueOf(map1.get("rebate")));
+                    rebate = new BigDecimal(String.valueOf(map1.get("rebate")));
                 } catch (Exception e) {
                 }
-                all_rebate = all_rebate + rebate;
+                all_rebate = all_rebate.add(rebate);
                 list.add(map1);
             }
             list.get(kk).put("rebate", String.valueOf(all_rebate));
