@@ -136,7 +136,7 @@ public class ProfitMainActivity1 extends BaseActivity {
                         // and reminder taps do nothing. A response without a "data" entry sets it
                         // back to null.
                         data=(HashMap)msg.obj;
-                        initDataView((HashMap) msg.obj);
+                        initDataView(data);
                         break;
                     default:
                         break;
@@ -149,7 +149,7 @@ public class ProfitMainActivity1 extends BaseActivity {
     /**
      * The button label is fixed; only the title and body vary per call.
      */
-    private void creatDialog(String title,String content) {
+    private void createDialog(String title,String content) {
         Intent intent = new Intent(ProfitMainActivity1.this, DialogActivity_1.class);
         intent.putExtra("title", title);
         intent.putExtra("content", content);
@@ -208,12 +208,11 @@ public class ProfitMainActivity1 extends BaseActivity {
     private void getShouYiInfo(int type){
         MySelfService.getInstance(this).getMyShouyiInfo(type, new ServiceCallBack() {
             @Override
-            public void success(HashMap msg) {
+            public void success(HashMap map) {
                 // The map is sent even when null. initDataView then leaves the views as they are.
-                HashMap data = (HashMap) msg.get("data");
                 Message message = new Message();
                 message.what = 0;
-                message.obj = data;
+                message.obj = map.get("data");
                 handler.sendMessage(message);
             }
 
@@ -279,35 +278,27 @@ public class ProfitMainActivity1 extends BaseActivity {
         // Each reminder text is read from the key with the same name as the tapped view's id, e.g.
         // "remind4" for R.id.remind4. A missing key shows "null".
         if (data != null) {
-            String content;
             switch (v.getId()) {
                 case R.id.remind1:
-                    content=String.valueOf(data.get("remind1"));
-                    creatDialog(title1,content);
+                    createDialog(title1,String.valueOf(data.get("remind1")));
                     break;
                 case R.id.remind2:
-                    content=String.valueOf(data.get("remind2"));
-                    creatDialog(title2,content);
+                    createDialog(title2,String.valueOf(data.get("remind2")));
                     break;
                 case R.id.remind3:
-                    content=String.valueOf(data.get("remind3"));
-                    creatDialog(title2,content);
+                    createDialog(title2,String.valueOf(data.get("remind3")));
                     break;
                 case R.id.remind4:
-                    content=String.valueOf(data.get("remind4"));
-                    creatDialog(title3,content);
+                    createDialog(title3,String.valueOf(data.get("remind4")));
                     break;
                 case R.id.remind5:
-                    content=String.valueOf(data.get("remind5"));
-                    creatDialog(title4,content);
+                    createDialog(title4,String.valueOf(data.get("remind5")));
                     break;
                 case R.id.remind6:
-                    content=String.valueOf(data.get("remind6"));
-                    creatDialog(title5,content);
+                    createDialog(title5,String.valueOf(data.get("remind6")));
                     break;
                 case R.id.remind7:
-                    content=String.valueOf(data.get("remind7"));
-                    creatDialog(title6,content);
+                    createDialog(title6,String.valueOf(data.get("remind7")));
                     break;
             }
         }
