@@ -110,7 +110,7 @@ public class ProfitRecordActivity extends BaseActivity {
                         try {
                             // If building the rows fails for any reason, the empty-state layout is
                             // shown instead of the list.
-                            initDataVeiwNew((HashMap<String, ArrayList<HashMap<String, String>>>) message.obj);
+                            initDataViewNew((HashMap<String, ArrayList<HashMap<String, String>>>) message.obj);
                         } catch (Exception e) {
                             nomessage_layout.setVisibility(View.VISIBLE);
                             profit_record_listview.setVisibility(View.GONE);
@@ -132,7 +132,7 @@ public class ProfitRecordActivity extends BaseActivity {
      * example, rebates "1.5" and "2" give a header rebate of "3.5" and then two rows. Groups
      * appear in HashMap iteration order, not in key order.
      */
-    private void initDataVeiwNew(HashMap<String, ArrayList<HashMap<String, String>>> hashMap) {
+    private void initDataViewNew(HashMap<String, ArrayList<HashMap<String, String>>> hashMap) {
         list.clear();
         Iterator<Map.Entry<String, ArrayList<HashMap<String, String>>>> entries = hashMap.entrySet().iterator();
         while (entries.hasNext()) {
@@ -145,7 +145,7 @@ public class ProfitRecordActivity extends BaseActivity {
             for (int j = 0; j < info.size(); j++) {
                 // The incoming maps are changed in place and added to the list directly, so the
                 // service's own maps become the adapter rows.
-                HashMap<String, String> map1 = (HashMap<String, String>) info.get(j);
+                HashMap<String, String> map1 = info.get(j);
                 map1.put("type", "1");
                 BigDecimal rebate = BigDecimal.ZERO;
                 try {
@@ -162,7 +162,7 @@ public class ProfitRecordActivity extends BaseActivity {
             map.put("rebate", String.valueOf(all_rebate));
             list.add(map);
             for (int j = 0; j < info.size(); j++) {
-                HashMap<String, String> map1 = (HashMap<String, String>) info.get(j);
+                HashMap<String, String> map1 = info.get(j);
                 map1.put("type", "1");
                 list.add(map1);
             }
@@ -172,7 +172,7 @@ public class ProfitRecordActivity extends BaseActivity {
         adapter.notifyDataSetChanged();
     }
 
-    private void initDataVeiw(HashMap<String, ArrayList<HashMap<String, String>>> hashMap) {
+    private void initDataView(HashMap<String, ArrayList<HashMap<String, String>>> hashMap) {
         list.clear();
         Iterator<Map.Entry<String, ArrayList<HashMap<String, String>>>> entries = hashMap.entrySet().iterator();
         int kk = 0;
