@@ -56,8 +56,8 @@ public class ProfitRecordAdapter extends RecyclerView.Adapter<ProfitRecordAdapte
 
         ViewHolder(View itemView) {
             super(itemView);
-            value = (TextView) itemView.findViewById(R.id.value);
-            rebate = (TextView) itemView.findViewById(R.id.rebate);
+            value = itemView.findViewById(R.id.value);
+            rebate = itemView.findViewById(R.id.rebate);
         }
     }
 }

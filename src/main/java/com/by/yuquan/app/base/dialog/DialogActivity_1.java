@@ -19,7 +19,7 @@ public class DialogActivity_1 extends Activity {
         setContentView(R.layout.dialog_activity_1);
         ((TextView) findViewById(R.id.dialog_title)).setText(getIntent().getStringExtra("title"));
         ((TextView) findViewById(R.id.dialog_content)).setText(getIntent().getStringExtra("content"));
-        TextView confirm = (TextView) findViewById(R.id.dialog_confirm);
+        TextView confirm = findViewById(R.id.dialog_confirm);
         confirm.setText(getIntent().getStringExtra("confirm"));
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
